@@ -13,7 +13,8 @@ class DFWRuleSelectorTest {
 
     static final String CONFIG = """
             {"vms": [{"id": "web", "mpUUID": "00000000-0000-0000-0000-000000000001", "ipAddress": "192.0.2.1"},
-                     {"id": "db", "mpUUID": "00000000-0000-0000-0000-000000000002", "ipAddress": "192.0.2.2"}],
+                     {"id": "db", "mpUUID": "00000000-0000-0000-0000-000000000002", "ipAddress": "192.0.2.2"},
+                     {"id": "app", "mpUUID": "00000000-0000-0000-0000-000000000003", "ipAddress": "192.0.2.3"}],
              "groups": [{"id": "g-web", "computeIds": ["00000000-0000-0000-0000-000000000001"]},
                         {"id": "g-db", "computeIds": ["00000000-0000-0000-0000-000000000002"]}],
              "rules": [{"id": 1, "srcGrpMpUUID": ["g-web"], "dstGrpMpUUID": ["g-db"], "service": "http", "action": "allow"},
