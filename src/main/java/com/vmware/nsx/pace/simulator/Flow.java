@@ -113,7 +113,7 @@ public class Flow {
     public String getKey() {
 
         StringBuilder stringBuilder = new StringBuilder();
-        return stringBuilder.append(getSrcVm().getIpAddress()).append(getDstVm().getIpAddress()).toString();
+        return stringBuilder.append(getSrcVm().getIpAddress()).append("-").append(getDstVm().getIpAddress()).toString();
     }
 
     /**

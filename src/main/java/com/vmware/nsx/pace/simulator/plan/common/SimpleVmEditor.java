@@ -52,17 +52,18 @@ public class SimpleVmEditor implements FieldEditor {
         }
 
         // Rules use both UUIDs and the destination port. The side not set just above, and the
-        // port, must already hold values from earlier editors.
-        Long srcRuleId =
-                (long) ruleSelector.getSrcRule(currentFlow.getSrcComputeUUID(), currentFlow.getDstPort());
-        Long dstRuleId =
-                (long) ruleSelector.getDstRule(currentFlow.getDstComputeUUID(), currentFlow.getDstPort());
+        // port, must already hold values from earlier editors. A side with no rule at all keeps a
+        // null rule id and counts as allowed.
+        Integer srcRule = ruleSelector.getSrcRule(currentFlow.getSrcComputeUUID(), currentFlow.getDstPort());
+        Integer dstRule = ruleSelector.getDstRule(currentFlow.getDstComputeUUID(), currentFlow.getDstPort());
+        Long srcRuleId = srcRule == null ? null : srcRule.longValue();
+        Long dstRuleId = dstRule == null ? null : dstRule.longValue();
 
-        boolean isSrcDefault = ruleSelector.isDefaultRule(srcRuleId.intValue());
-        boolean isDstDefault = ruleSelector.isDefaultRule(dstRuleId.intValue());
+        boolean isSrcDefault = ruleSelector.isDefaultRule(srcRule);
+        boolean isDstDefault = ruleSelector.isDefaultRule(dstRule);
 
-        boolean isSrcDropRule = ruleSelector.isDropRule(srcRuleId.intValue());
-        boolean isDstDropRule = ruleSelector.isDropRule(dstRuleId.intValue());
+        boolean isSrcDropRule = ruleSelector.isDropRule(srcRule);
+        boolean isDstDropRule = ruleSelector.isDropRule(dstRule);
 
         // Set source/destination rule ids
         currentFlow.setSrcRuleId(srcRuleId);

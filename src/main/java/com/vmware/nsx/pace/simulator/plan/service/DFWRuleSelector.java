@@ -103,8 +103,8 @@ public class DFWRuleSelector {
                 return portMap.get(port);
             }
         }
-        // return one default rule;
-        return defaultRules.get(0);
+        // return one default rule, or null when the config has none;
+        return defaultRules.isEmpty() ? null : defaultRules.get(0);
     }
 
     public boolean isDefaultRule(Integer ruleId) {

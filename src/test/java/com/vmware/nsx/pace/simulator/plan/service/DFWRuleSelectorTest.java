@@ -2,6 +2,7 @@ package com.vmware.nsx.pace.simulator.plan.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -21,6 +22,7 @@ class DFWRuleSelectorTest {
                        {"id": 2, "srcGrpMpUUID": ["g-web"], "dstGrpMpUUID": ["g-db"], "service": "ssh", "action": "drop"},
                        {"id": 9, "srcGrpMpUUID": ["ANY"], "dstGrpMpUUID": ["ANY"], "service": "any", "action": "allow"}]}
             """;
+    static final String NO_DEFAULT = CONFIG.replace("\"any\"", "\"ssh\"");
 
     @Test
     void findsOwnRuleOrDefaultAndTellsDrops() throws Exception {
@@ -39,5 +41,10 @@ class DFWRuleSelectorTest {
 
         assertTrue(selector.isDropRule(2));
         assertFalse(selector.isDropRule(1));
+
+        // With no ANY/ANY/any rule a miss finds no rule at all.
+        DFWRuleSelector noDefault = new DFWRuleSelector(new ObjectMapper().readValue(NO_DEFAULT, DatacenterConfig.class));
+        assertEquals(1, noDefault.getSrcRule(web, 80));
+        assertNull(noDefault.getSrcRule(db, 80));
     }
 }

@@ -33,8 +33,12 @@ class FlowPlanServiceTest {
 
     /** Reads the spec and the config as the start does, and generates every descriptor's flows. */
     static List<Flow> generate(String specJson) throws Exception {
+        return generate(specJson, DFWRuleSelectorTest.CONFIG);
+    }
+
+    static List<Flow> generate(String specJson, String configJson) throws Exception {
         FlowSpecification specification = MAPPER.readValue(specJson, FlowSpecification.class);
-        DatacenterConfig config = MAPPER.readValue(DFWRuleSelectorTest.CONFIG, DatacenterConfig.class);
+        DatacenterConfig config = MAPPER.readValue(configJson, DatacenterConfig.class);
         GlobalSpecMetadata metadata = GlobalSpecMetadata.builder().globalSimulatorRunTimeInEpochSecond(RUN_TIME).build();
         FlowPlanService service = new FlowPlanService();
         List<Flow> flows = new ArrayList<>();
@@ -108,6 +112,14 @@ class FlowPlanServiceTest {
         assertEquals(List.of(9L, 9L), List.of(byDefault.getSrcRuleId(), byDefault.getDstRuleId()));
         assertEquals(Flow.DefaultRuleType.DEFAULT_RULE_L4, byDefault.getDstRuleType());
         assertEquals(List.of(1L, 0L, 1L, 0L), counts(byDefault));
+
+        // No default rule in the config: a side without a rule of its own has none and allows.
+        Flow noRule = generate("{\"descriptors\": [" + descriptor(1, list("DST_PORT", "[80]"),
+                list("SRC_VM", "[\"web\"]"), list("DST_VM", "[\"app\"]")) + "]}", DFWRuleSelectorTest.NO_DEFAULT).get(0);
+        assertEquals(1L, noRule.getSrcRuleId());
+        assertNull(noRule.getDstRuleId());
+        assertEquals(Flow.DefaultRuleType.DEFAULT_RULE_INVALID, noRule.getDstRuleType());
+        assertEquals(List.of(1L, 0L, 1L, 0L), counts(noRule));
 
         RuntimeException missing = assertThrows(RuntimeException.class,
                 () -> flows(1, list("DST_PORT", "[80]"), list("SRC_VM", "[\"nope\"]")));
@@ -248,6 +260,6 @@ class FlowPlanServiceTest {
 
         Flow built = Flow.builder().srcVm(VirtualMachine.builder().ipAddress("192.0.2.1").build())
                 .dstVm(VirtualMachine.builder().ipAddress("192.0.2.2").build()).build();
-        assertEquals("192.0.2.1192.0.2.2", built.getKey());
+        assertEquals("192.0.2.1-192.0.2.2", built.getKey());
     }
 }
