@@ -85,27 +85,24 @@ public class SimpleVmEditor implements FieldEditor {
         // A source drop takes precedence over a destination drop. Exactly one counter per side is
         // 1 and the rest are 0.
         if (isSrcDropRule) {
-            Long dropped = (long) 1;
-            currentFlow.setSrcDropCount(dropped);
+            currentFlow.setSrcDropCount(1L);
             currentFlow.setDstDropCount(0L);
             currentFlow.setSrcAllowCount(0L);
             currentFlow.setDstAllowCount(0L);
             currentFlow.setSrcRecType(Flow.RecordType.RECORD_TYPE_DROP);
             currentFlow.setDstRecType(Flow.RecordType.RECORD_TYPE_DROP);
         } else if (isDstDropRule) {
-            Long dropped = (long) 1;
             // If destination drops the packet, source does not know
             // Indeterminate count
-            currentFlow.setSrcAllowCount(dropped);
-            currentFlow.setDstDropCount(dropped);
+            currentFlow.setSrcAllowCount(1L);
+            currentFlow.setDstDropCount(1L);
             currentFlow.setSrcDropCount(0L);
             currentFlow.setDstAllowCount(0L);
             currentFlow.setSrcRecType(Flow.RecordType.RECORD_TYPE_INACTIVE);
             currentFlow.setDstRecType(Flow.RecordType.RECORD_TYPE_DROP);
         } else {
-            Long allowed = (long) 1;
-            currentFlow.setSrcAllowCount(allowed);
-            currentFlow.setDstAllowCount(allowed);
+            currentFlow.setSrcAllowCount(1L);
+            currentFlow.setDstAllowCount(1L);
             currentFlow.setDstDropCount(0L);
             currentFlow.setSrcDropCount(0L);
             currentFlow.setSrcRecType(Flow.RecordType.RECORD_TYPE_INACTIVE);
