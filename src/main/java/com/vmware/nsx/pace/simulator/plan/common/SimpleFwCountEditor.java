@@ -23,11 +23,11 @@ public class SimpleFwCountEditor implements FieldEditor {
      * The enums are reduced to two booleans. Exactly one of the four branches below runs for each
      * flow.
      */
-    public SimpleFwCountEditor(ValueSelector<Integer> valueSelector, Direction editSrc,
-            Action editAllow) {
+    public SimpleFwCountEditor(ValueSelector<Integer> valueSelector, Direction direction,
+            Action action) {
         this.valueSelector = valueSelector;
-        this.editAllow = editAllow == Action.ALLOW;
-        this.editSrc = editSrc == Direction.SRC;
+        this.editAllow = action == Action.ALLOW;
+        this.editSrc = direction == Direction.SRC;
     }
 
     @Override
