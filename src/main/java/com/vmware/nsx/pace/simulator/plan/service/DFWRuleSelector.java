@@ -115,7 +115,7 @@ public class DFWRuleSelector {
      * Unknown ids count as not dropped; any action other than allow counts as a drop.
      */
     public boolean isDropRule(Integer ruleId) {
-        Rule r = ruleMap.getOrDefault(ruleId, null);
+        Rule r = ruleMap.get(ruleId);
         if (Objects.isNull(r)) {
             return false;
         } else if (!r.getAction().equals(Action.allow)) {
