@@ -87,8 +87,7 @@ public enum FieldEditorType {
     START_END_INTERVAL {
         @Override
         public <T> FieldEditor getFlowEditor(EditorBucket  editorBucket) {
-            return new IntervalBasedTimeEditor(editorBucket.getValueSelector())
-                    ;
+            return new IntervalBasedTimeEditor(editorBucket.getValueSelector());
         }
     },
     RANDOM_START_TIME_FOR_DAY {
